@@ -298,6 +298,7 @@ public class TestStats extends Fragment {
         zzir.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                doGraph();
             }
         });
     }

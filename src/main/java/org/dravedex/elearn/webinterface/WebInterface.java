@@ -4,10 +4,13 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-public class WebInterface {
+import org.dravedex.elearn.ui.EasyWebInterface;
+
+public class WebInterface extends EasyWebInterface {
     private Context mContext;
 
-    WebInterface(Context c) {
+    public WebInterface(Context c) {
+        super(c);
         mContext = c;
     }
 
@@ -15,7 +18,7 @@ public class WebInterface {
      * Without this annotation, page JavaScript cannot call this method on API 17+.
      */
     @JavascriptInterface
-    public void bindAndroid(String toast) {
+    public void bind(String toast) {
         Toast.makeText(mContext, toast, Toast.LENGTH_SHORT).show();
     }
 }

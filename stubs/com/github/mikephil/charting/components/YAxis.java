@@ -1,0 +1,5 @@
+/* Stand-in for MPAndroidChart (not served by any registry here): keeps what is set, draws nothing. */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
