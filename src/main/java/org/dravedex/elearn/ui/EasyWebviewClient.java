@@ -43,8 +43,9 @@ public class EasyWebviewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        // The request-based overload also fires for failed subresources, so any failed resource
-        // replaces the whole page with the error panel. Both overloads react identically.
+        // The request-based overload also fires for failed subresources; only a failed main page
+        // is replaced with the error panel, as in the other overload.
+        if (!request.isForMainFrame()) return;
         easyLayout.clearCache();
         easyLayout.hideWeb();
         easyLayout.showError();

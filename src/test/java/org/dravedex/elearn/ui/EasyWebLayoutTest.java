@@ -9,6 +9,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Proxy;
 
 @RunWith(RobolectricTestRunner.class)
 public class EasyWebLayoutTest {
@@ -92,6 +95,13 @@ public class EasyWebLayoutTest {
     @Test
     public void loadErrorBlanksPageAndShowsErrorText() {
         start();
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> false);
+        client.onReceivedError(webView, image, null);
+        assertEquals(URL, lastUrl());
+        assertEquals(View.VISIBLE, visibility(R.id.easy_webview));
+        assertEquals(View.GONE, visibility(R.id.error_layout));
+
         client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "lookup failed", URL);
         assertEquals("about:blank", lastUrl());
         assertEquals(View.GONE, visibility(R.id.easy_webview));
