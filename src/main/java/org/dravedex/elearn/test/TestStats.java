@@ -150,7 +150,7 @@ public class TestStats extends Fragment {
                     // Positions run from 1 to n. With three scores, ss.get(2) lands at x=1 and
                     // ss.get(0) at x=3.
                     position++;
-                    entries.add(new Entry((float) position, ss.get(i - 1).getScore()));
+                    entries.add(new Entry(position, ss.get(i - 1).getScore()));
                 }
                 LineDataSet dataSet = new LineDataSet(entries, "Scores"); // add entries to dataset
                 dataSet.setHighlightEnabled(false);
@@ -203,9 +203,9 @@ public class TestStats extends Fragment {
 
         for (int i = ss.size(); i > 0; i--) {
             position++;
-            yVals1.add(new BarEntry((float) position, ss.get(i - 1).getRight()));
-            yVals2.add(new BarEntry((float) position, ss.get(i - 1).getWrong()));
-            yVals3.add(new BarEntry((float) position, ss.get(i - 1).getUnans()));
+            yVals1.add(new BarEntry(position, ss.get(i - 1).getRight()));
+            yVals2.add(new BarEntry(position, ss.get(i - 1).getWrong()));
+            yVals3.add(new BarEntry(position, ss.get(i - 1).getUnans()));
         }
 
 
@@ -214,14 +214,14 @@ public class TestStats extends Fragment {
         // Existing data is reused by index. Indexes 0 to 2 hold because the else branch below
         // always creates exactly three sets in this order.
         if (barChart.getData() != null &&
-                ((BarData) barChart.getData()).getDataSetCount() > 0) {
-            set1 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(0);
-            set2 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(1);
-            set3 = (BarDataSet) ((BarData) barChart.getData()).getDataSetByIndex(2);
+                barChart.getData().getDataSetCount() > 0) {
+            set1 = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            set2 = (BarDataSet) barChart.getData().getDataSetByIndex(1);
+            set3 = (BarDataSet) barChart.getData().getDataSetByIndex(2);
             set1.setValues(yVals1);
             set2.setValues(yVals2);
             set3.setValues(yVals3);
-            ((BarData) barChart.getData()).notifyDataChanged();
+            barChart.getData().notifyDataChanged();
             // setValues does not recompute bounds, so both the data and the chart are notified
             // before redrawing.
             barChart.notifyDataSetChanged();
@@ -265,9 +265,9 @@ public class TestStats extends Fragment {
     void drawPie(Score s) {
         ArrayList<PieEntry> entries = new ArrayList<PieEntry>();
 
-        entries.add(new PieEntry((float) s.getRight(), "Right : " + s.getRight()));
-        entries.add(new PieEntry((float) s.getWrong(), "Wrong : " + s.getWrong()));
-        entries.add(new PieEntry((float) s.getUnans(), "Unanswered : " + s.getUnans()));
+        entries.add(new PieEntry(s.getRight(), "Right : " + s.getRight()));
+        entries.add(new PieEntry(s.getWrong(), "Wrong : " + s.getWrong()));
+        entries.add(new PieEntry(s.getUnans(), "Unanswered : " + s.getUnans()));
 
 
         PieDataSet dataSet = new PieDataSet(entries, null);
