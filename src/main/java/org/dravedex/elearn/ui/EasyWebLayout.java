@@ -75,7 +75,7 @@ public class EasyWebLayout extends RelativeLayout implements View.OnClickListene
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setScrollbarFadingEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // chromium, enable hardware acceleration
             setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
@@ -141,9 +141,8 @@ public class EasyWebLayout extends RelativeLayout implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
         // The reload button does nothing until loadUrl has been called once.
-        if (i == R.id.reload) {
+        if (view.getId() == R.id.reload) {
             if (url != null) {
                 loadUrl(url);
             }
